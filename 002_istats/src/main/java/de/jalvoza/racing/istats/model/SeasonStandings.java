@@ -1,0 +1,4 @@
+package de.jalvoza.racing.istats.model;
+
+public class SeasonStandings implements IracingModel {
+}

@@ -1,0 +1,8 @@
+package de.jalvoza.racing.istats.parameters;
+
+public interface RequestParameters {
+
+    boolean isEmpty();
+
+    String asString();
+}
