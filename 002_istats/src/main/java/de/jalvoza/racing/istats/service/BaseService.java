@@ -19,7 +19,7 @@ import java.net.URL;
  */
 public abstract class BaseService<T extends IracingModel> implements IracingService<T> {
 
-    private static final String IRACING_URL = "https://members.iracing.com/";
+    private static final String IRACING_URL = System.getProperty("istats.url", "https://members.iracing.com/");
 
     private final IracingModelFactory<T> modelFactory;
 
