@@ -1,3 +1,4 @@
+// Stand-in for iRacing's member site (https://members.iracing.com/), not iRacing's code: see the README.
 package de.jalvoza.racing.stub;
 
 import com.google.gson.JsonArray;

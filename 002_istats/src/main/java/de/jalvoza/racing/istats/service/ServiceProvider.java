@@ -7,6 +7,8 @@ import de.jalvoza.racing.istats.factory.CategoryCareerStatsFactory;
 import de.jalvoza.racing.istats.factory.DriverStatsCollectionFactory;
 import de.jalvoza.racing.istats.factory.DriverStatsFactory;
 import de.jalvoza.racing.istats.factory.GlobalInformationFactory;
+import de.jalvoza.racing.istats.factory.PersonalBestCollectionFactory;
+import de.jalvoza.racing.istats.factory.PersonalBestFactory;
 import de.jalvoza.racing.istats.factory.ResultCollectionFactory;
 import de.jalvoza.racing.istats.factory.ResultFactory;
 import de.jalvoza.racing.istats.factory.SubsessionResultsFactory;
@@ -40,6 +42,12 @@ public class ServiceProvider {
 
         GlobalInformationFactory globalInformationFactory = new GlobalInformationFactory(trackCollectionFactory, carCollectionFactory);
         return new GlobalInformationService(globalInformationFactory);
+    }
+
+    public PersonalBestsService createPersonalBestsService() {
+        PersonalBestFactory personalBestFactory = new PersonalBestFactory();
+        PersonalBestCollectionFactory personalBestCollectionFactory = new PersonalBestCollectionFactory(personalBestFactory);
+        return new PersonalBestsService(personalBestCollectionFactory);
     }
 
     public ResultsService createResultsService() {
