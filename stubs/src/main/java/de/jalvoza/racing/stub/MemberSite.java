@@ -113,6 +113,7 @@ class MemberSite {
         int customerId = parameters.get("custid").getValueAsInt();
         String category = parameters.getValue("category");
         String carId = parameters.getValue("carid");
+        String displayName = encode(member(customerId).map(MemberSite::displayName).orElse(""));
         Comparator<JsonObject> byStartTime = Comparator.comparing(result -> result.get("starttime").getAsString());
         List<JsonObject> rows = objects("results")
                 .filter(result -> result.get("custid").getAsInt() == customerId)
@@ -123,7 +124,7 @@ class MemberSite {
                 .map(result -> {
                     JsonObject row = new JsonObject();
                     row.add("subsessionid", result.get("subsessionid"));
-                    row.addProperty("displayname", encode(displayName(member(customerId).orElseThrow())));
+                    row.addProperty("displayname", displayName);
                     row.add("incidents", result.get("incidents"));
                     row.add("champpoints", result.get("champpoints"));
                     row.add("finishing_position", result.get("finishing_position"));
