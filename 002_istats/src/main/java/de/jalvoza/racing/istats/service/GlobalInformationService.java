@@ -13,7 +13,6 @@ import java.util.regex.Pattern;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
@@ -39,8 +38,7 @@ public class GlobalInformationService extends HttpGetService<GlobalInformation> 
     JsonElement createJson(String output) {
         Document document = Jsoup.parse(output);
         Elements scriptElements = document.getElementsByTag("script");
-        Element scriptTag = scriptElements.get(25); // TODO: Find a way to do not rely on hardcoded value
-        String html = scriptTag.html();
+        String html = scriptElements.html(); // the listings are looked for in all scripts of the page
 
         JsonObject jsonObject = new JsonObject();
         JsonParser jsonParser = new JsonParser();

@@ -15,6 +15,7 @@ import de.jalvoza.racing.istats.model.PersonalBest;
 import de.jalvoza.racing.istats.model.Result;
 import de.jalvoza.racing.istats.model.SubsessionResults;
 import de.jalvoza.racing.istats.model.SubsessionResultsRow;
+import de.jalvoza.racing.istats.net.CustomerCredentials;
 import de.jalvoza.racing.istats.net.WebApiConnector;
 import de.jalvoza.racing.istats.parameters.DriverStatsParameters.DriverStatsParametersBuilder;
 import de.jalvoza.racing.istats.parameters.EmptyParameters;
@@ -26,6 +27,7 @@ import de.jalvoza.racing.istats.parameters.SimpleParameters.SimpleParametersBuil
 import de.jalvoza.racing.istats.parameters.SortOrder;
 import de.jalvoza.racing.istats.parameters.SubsessionResultParameters.SubsessionResultParametersBuilder;
 
+import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +80,25 @@ class ServiceProviderTest extends MemberSiteTest {
         assertEquals("Jefferson Circuit", globalInformation.getTrackCollection().getTracks().get(4).getConfig());
         assertEquals(3, globalInformation.getCarCollection().getCars().size());
         assertEquals("Mazda MX-5 Cup", globalInformation.getCarCollection().getCars().get(2).getName());
+    }
+
+    @Test
+    void tracksAndCarsFromAHomePageWithFewerScripts() {
+        WebApiConnector connector = new WebApiConnector(new CustomerCredentials("erika@example.com", "boxenstopp")) {
+            @Override
+            public String doGetRequest(URL url) {
+                return "<html><head><script>var x = 1;</script><script>\n"
+                        + "var TrackListing = extractJSON('[{\"id\": 7, \"name\": \"Spa\", \"config\": \"GP\"}]');\n"
+                        + "var CarListing = extractJSON('[{\"id\": 9, \"name\": \"Skippy\"}]');\n"
+                        + "</script></head><body></body></html>";
+            }
+        };
+
+        GlobalInformation globalInformation = serviceProvider.createGlobalInformationService()
+                .retrieveDataAsModel(connector, new EmptyParameters());
+
+        assertEquals("Spa", globalInformation.getTrackCollection().getTracks().get(7).getName());
+        assertEquals("Skippy", globalInformation.getCarCollection().getCars().get(9).getName());
     }
 
     @Test
