@@ -52,15 +52,15 @@ abstract class CollectionFactory<T extends IracingModel, U extends IracingModel>
     abstract T createModelObject(List<U> dataList);
 
     private List<U> createDataList(final Map<String, String> keyMapping, final JsonElement jsonElement) {
-        List<U> driverStatsList;
+        List<U> dataList;
 
         if (jsonElement.isJsonObject()) {
-            driverStatsList = createDataList(keyMapping, jsonElement.getAsJsonObject());
+            dataList = createDataList(keyMapping, jsonElement.getAsJsonObject());
         } else {
-            driverStatsList = Collections.emptyList();
+            dataList = Collections.emptyList();
         }
 
-        return driverStatsList;
+        return dataList;
     }
 
     private List<U> createDataList(final Map<String, String> keyMapping, final JsonObject jsonData) {
