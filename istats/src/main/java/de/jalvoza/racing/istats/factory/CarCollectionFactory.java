@@ -25,7 +25,7 @@ public class CarCollectionFactory implements IracingModelFactory<CarCollection> 
     @Override
     public CarCollection create(final JsonElement jsonElement) {
         ModelFactoryPreconditions.isJsonArray(jsonElement);
-        JsonArray jsonArray = (JsonArray) jsonElement;
+        JsonArray jsonArray = jsonElement.getAsJsonArray();
 
         Map<Integer, Car> cars = StreamSupport.stream(jsonArray.spliterator(), false)
                 .map(carFactory::create)

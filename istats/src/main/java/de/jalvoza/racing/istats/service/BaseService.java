@@ -75,8 +75,7 @@ public abstract class BaseService<T extends IracingModel> implements IracingServ
     @Override
     public JsonElement retrieveDataAsJson(WebApiConnector webApiConnector, RequestParameters requestParameters) {
         String output = retrieveDataAsString(webApiConnector, requestParameters);
-        JsonElement jsonElement = createJson(output);
-        return jsonElement;
+        return createJson(output);
     }
 
     @Override
